@@ -1,0 +1,7 @@
+package com.me.snipervssniper;
+
+/**
+ * Declares no fields or methods, so an instance carries no state.
+ */
+public class Accesorios {
+}

@@ -1,0 +1,5 @@
+package com.me.snipervssniper;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

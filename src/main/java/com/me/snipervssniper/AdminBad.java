@@ -10,7 +10,8 @@ public class AdminBad {
 	
 	/**
 	 * Each level row works like this: [0]*[1] is the number of enemies to create, [3] bounds the
-	 * random slot, and [4] is the delay between spawns. [2], [5] and [6] are passed on to Bad.
+	 * random slot (at most the last row of Bad's table), and [4] is the delay between spawns.
+	 * [2], [5] and [6] are passed on to Bad.
 	 */
 	public float stage[][]={{20,1,0.5f,10,6,10,8},
 							{30,1,0.5f,10,6,7,4},
@@ -21,7 +22,7 @@ public class AdminBad {
 							{30,1,0.5f,11,6,6,4},
 							{35,1,0.7f,11,6,5,3},
 							{40,1,0.9f,12,6,4,3},
-							{50,1,0.9f,14,6,3,2},};
+							{50,1,0.9f,13,6,3,2},};
 	private int contador_malos_creados=0;
 	public AdminBad(){
 	}

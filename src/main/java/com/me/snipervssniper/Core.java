@@ -1,10 +1,11 @@
 package com.me.snipervssniper;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class Core {
@@ -60,7 +61,7 @@ public class Core {
 	public static float getFontX(BitmapFont font, CharSequence str) {
 
 		// posicionamos centrado de la fuente//
-		float ancho_str = font.getBounds(str).width;
+		float ancho_str = new GlyphLayout(font, str).width;
 		// centramos los textos
 		float fontX = cam.viewportWidth / 2 - ancho_str / 2;
 		return fontX;
@@ -72,7 +73,7 @@ public class Core {
 	public static float getFontXxx(BitmapFont font, CharSequence str, float borde) {
 
 		// posicionamos centrado de la fuente//
-		float ancho_str = font.getBounds(str).width;
+		float ancho_str = new GlyphLayout(font, str).width;
 		// centramos los textos
 		float fontX = borde - ancho_str / 2;
 		return fontX;
@@ -136,7 +137,7 @@ public class Core {
 
 		dt = Gdx.graphics.getDeltaTime();
 
-		Gdx.graphics.getGL10().glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		Gdx.gl.glClearColor(0, 0, 0, 0);
 
 		updateZoom();

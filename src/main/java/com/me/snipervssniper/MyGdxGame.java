@@ -6,7 +6,6 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 
 /**
@@ -128,8 +127,6 @@ public class MyGdxGame implements ApplicationListener {
 
 	@Override
 	public void create() {		
-        // Lets textures whose sizes are not powers of two load.
-        Texture.setEnforcePotImages(false);
         Core.Iniciar();
         pref = Gdx.app.getPreferences("pref_sniper");
         fondo_compra = Textures.createSprite("trabaseleccion");
@@ -841,19 +838,17 @@ public class MyGdxGame implements ApplicationListener {
             }
         }
 
-        // The text chosen here follows the same outcome rules as grabar_fin_nivel.
-        if ((player.enemigos_totales / 2 < player.muertos_totales && player.vida > 0 && player.balas > 0)) {
+        // The text chosen here follows the same outcome rules as grabar_fin_nivel, and MONEY shows
+        // the plata_obtenida that it added.
+        if (player.vida > 0 && player.balas > 0 && player.muertos_parciales >= (player.enemigos_totales / 2)) {
 
             Core.font7.draw(Core.batch, " CONGRATULATIONS ", Core.getFontX(Core.font7, " CONGRATULATIONS "), 400);
             Core.font2.draw(Core.batch, "Level Completed", Core.getFontX(Core.font2, "Level Completed"), 370);
-            plata_obtenida = (int) (tiempo_max + (player.getPuntos() / 150));
         } else {
             if (player.balas == 0 && player.enemigos_totales == player.muertos_totales) {
                 Core.font7.draw(Core.batch, " CONGRATULATIONS ", Core.getFontX(Core.font7, " CONGRATULATIONS "), 400);
                 Core.font2.draw(Core.batch, "Level Completed", Core.getFontX(Core.font2, "Level Completed"), 370);
-                plata_obtenida = (int) (tiempo_max + (player.getPuntos() / 150));
             } else {
-                plata_obtenida = (int) (player.getPuntos() / 150);
                 Core.font7.draw(Core.batch, " YOU LOSE ", Core.getFontX(Core.font7, " YOU LOSE "), 400);
                 if (player.balas == 0) {
                     Core.font2.draw(Core.batch, " Without Bullets ", Core.getFontX(Core.font2, " Without Bullets "), 370);
@@ -1747,7 +1742,7 @@ public class MyGdxGame implements ApplicationListener {
         score_esce_9 = pref.getInteger("escenario9", -1);
         // estado de armas
         arma0 = pref.getBoolean("arma0", true);
-        arma0c = pref.getInteger("arma0c", 0);
+        arma0c = pref.getInteger("armac0", 0);
         arma1 = pref.getBoolean("arma1", false);
         // Prices are stored under armacN and chalecocN. The buy and sell screens read these same
         // keys.
@@ -1861,10 +1856,11 @@ public class MyGdxGame implements ApplicationListener {
     }
 
     /**
-     * setVolume expects 0 to 1. The fades keep the value between 0 and about 0.8.
+     * setVolume expects 0 to 1. The fades step in floats and can pass just below 0, so the volume
+     * is held at 0 or above; they stop at about 0.8.
      */
     public void setear_volumen_ambiente(float volumen_ele) {
-        sonido_ambiente.setVolume(volumen_ele);
+        sonido_ambiente.setVolume(Math.max(0f, volumen_ele));
     }
 
     public boolean isEstado_cofre_1() {

@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
  * One round of the AdminAmmo clip, drawn at its place until it is hidden.
  */
 public class Ammo {
-	public Sprite texture;
+	private Sprite texture;
 	private boolean visible;
 
 	public Ammo(float x, float y) {

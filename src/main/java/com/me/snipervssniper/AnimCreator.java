@@ -13,8 +13,7 @@ public class AnimCreator {
 	
 	 /**
 	  * Snow effect with 500 flakes held in texture2. It is drawn through the nieve flag, not
-	  * through texture. Optimiza keeps only visible entries, so this one stays in the pool only
-	  * until the next addAnim.
+	  * through texture. Optimiza keeps it in the pool although it is never visible.
 	  */
 	 public static class AnimNieve extends AnimType { //NIEVE
 		 public Sprite nieve2;
@@ -433,13 +432,13 @@ public class AnimCreator {
 		return ID;
 	}
 	/**
-	 * Compacts the pool, dropping hidden entries and keeping the order of the rest.
+	 * Compacts the pool, dropping hidden entries other than snow and keeping the order of the rest.
 	 */
 	public static void Optimiza(){
 		AnimID[] animacionesnew 	= new AnimID[MAX_ANIMACIONES];
 		int countaux = 0;
 		for(int i = 0;i<count;i++){
-			if(animaciones[i].type.visible){
+			if(animaciones[i].type.visible || animaciones[i].type.nieve){
 				animacionesnew[countaux] = animaciones[i];
 				countaux++;
 				

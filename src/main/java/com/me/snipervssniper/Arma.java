@@ -22,8 +22,8 @@ public class Arma {
 						{ 2500f, 50f, 2, 0.5f } };
 	
 	public Arma(int nro_arma) {
-		// Weapon 10 uses the infrared sight; the others use "mira" plus the number.
-		if(nro_arma==10)this.texture_mira = Textures.createSprite("mira_infra"); else
+		// Weapon 10 is weapon 4 with the infrared sight; the others use "mira" plus the number.
+		if(nro_arma==10){this.texture_mira = Textures.createSprite("mira_infra"); nro_arma = 4;} else
 			this.texture_mira = Textures.createSprite("mira"+nro_arma);
 		this.texture_mira.setPosition(0, 0);
 		// Aim starts at the camera viewport's center.

@@ -217,13 +217,12 @@ public class Bad {
 					if(sehacever>0){
 						calculo+=(sehacever*10);
 					}else if(avisovisto>0){
-						calculo+=(sehacever*5);
+						calculo+=(avisovisto*5);
 					}
 					// The death sound plays only while more than one enemy remains.
 					if(cantidad_malos>1){
 						Sound soni = Sonidos.createSound("Muerte");
-						soni.setVolume(0, 0.5f);
-						soni.play();
+						soni.play(0.5f);
 					}
 					f = calculo + 10000;
 				}
@@ -233,10 +232,10 @@ public class Bad {
 				// pushes the total past calculo, kills, and adds 5000.
 				float calculo = (posmalos[numerodemalo][2]*2)/escalita;
 				f = calculo;
-				if(cantidad_malos>1){
+				// Only a hit after an earlier body hit kills, and only then the death sound plays.
+				if(cantidad_malos>1 && danio_recibido>0){
 					Sound soni = Sonidos.createSound("Muerte");
-					soni.setVolume(0, 0.5f);
-					soni.play();
+					soni.play(0.5f);
 				}
 				danio_recibido += calculo;
 				if(danio_recibido>calculo){
@@ -245,7 +244,7 @@ public class Bad {
 					if(sehacever>0){
 						f+=(sehacever*10);
 					}else if(avisovisto>0){
-						f+=(sehacever*5);
+						f+=(avisovisto*5);
 					}
 				}
 			}
@@ -322,8 +321,7 @@ public class Bad {
 					// ataque is still set only if Draw has not played this shot's sound yet.
 					if(ataque){
 						Sound soni = Sonidos.createSound("disparobad");
-						soni.setVolume(0, 0.3f);
-						soni.play();
+						soni.play(0.3f);
 					}
 					attack = intervalAttack;
 					ataque = true;
@@ -347,7 +345,7 @@ public class Bad {
 	}
 	private boolean control_chaleco_escenario(int chaleco_player2) {
 		// Vest v matches levels v+1 and v+6, so vest 2 matches levels 3 and 8.
-		return chaleco_player2+1 != level && chaleco_player2+1 != level+5;
+		return chaleco_player2+1 != level && chaleco_player2+1 != level-5;
 	}
 	public AnimCreator.AnimFogonazo tiro;
 	public Sprite fogonazo;
@@ -363,11 +361,10 @@ public class Bad {
 			texture.setColor(Color.BLUE);
 		}else{
 			if(level<5){
-				texture.draw(Core.batch);
+				// drawn below
 			}
 			else if(infra){
 				texture.setColor(Color.WHITE);
-				texture.draw(Core.batch);
 			}
 			else{
 				texture.setColor(Color.BLUE);			

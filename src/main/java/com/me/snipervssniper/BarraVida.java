@@ -68,13 +68,13 @@ public class BarraVida {
 		this.y = y;
 	}
 	/**
-	 * total runs 0–10: 5 gives half the original height. At 10 or more, calculo reaches y_original
-	 * and the bar drops to 1 px.
+	 * total runs 0–10: 5 gives half the original height and 10 the full height. Above 10 the bar
+	 * drops to 1 px.
 	 */
 	public void Update(float total) {
 		
 		float calculo = (y_original*(10*total))/100;
-		if(y_original>calculo){
+		if(y_original>=calculo){
 			barra.setSize(barra.getWidth(), calculo);
 		}else{
 			barra.setSize(barra.getWidth(),1);

@@ -40,7 +40,7 @@ public class Botonera {
 	public void Draw(float dt){
 		if(isVisible()){
 			if(apagado){
-				texture.draw(Core.batch, 1);
+				texture_apagado.draw(Core.batch, 1);
 			}else{
 				texture.draw(Core.batch, 1);
 			}
@@ -88,9 +88,9 @@ public class Botonera {
 	    		// No slide starts unless the release falls between x and x + ancho.
 	    		if(dejadoenx>x&&dejadoenx<x+ancho){
 	    			/** ESTÁ SOLTÁNDOSE AHORA**/
-	    			if( Core.x<soltadoenx && Math.abs(tx-Core.x)>1 ){
+	    			if( Core.x<soltadoenx && Math.abs(soltadoenx-Core.x)>1 ){
 	    				dir = -1;
-	    			}else if( Core.x>tx && Math.abs(tx-Core.x)>1 ){
+	    			}else if( Core.x>soltadoenx && Math.abs(soltadoenx-Core.x)>1 ){
 	    				dir =1;
 	    			}else{
 	    				dir = 0;

@@ -58,7 +58,6 @@ public class Lluvia {
 			texture[i].setPosition(posicionx, posiciony);
 	
 		}
-		sonido_lluvia.play(1);
 		sonido_lluvia.loop();
 	}
 

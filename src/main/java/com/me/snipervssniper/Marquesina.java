@@ -65,6 +65,7 @@ public class Marquesina {
 		texturesNames = null;
 		texturesNames = new String[max_texturesnames];
 		texturesDescrip = new String[max_texturesnames];
+		count = 0;
 	}
 
 	public void secondAddTexture(String textureName, boolean b, String descrip,

@@ -44,6 +44,7 @@ public class MusicaFondo {
 			Music t = (Music) i.next();
 			t.dispose();
 		}
+		musica.clear();
 	}
 
 }

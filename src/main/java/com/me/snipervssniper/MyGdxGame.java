@@ -320,7 +320,7 @@ public class MyGdxGame implements ApplicationListener {
                     Core.clearZoom();
                     grabar_fin_nivel();
                 }
-                if (player.balas == 0) {                    
+                if (player.balas == 0 && modo == Modos.jugar) {
                     Core.clearZoom();
                     grabar_fin_nivel();
                 }
@@ -1529,6 +1529,7 @@ public class MyGdxGame implements ApplicationListener {
                     // carried over.
                     malos = new AdminBad();
                     nivel = niveles.imgactual;
+                    infra = false;
                     if (nivel > 4) {
                         // Night scenarios 5 to 9 use overlay textures named "fondo1" plus nivel-5,
                         // for example nivel 7 gives "fondo12". Infrared is on only with weapon 4.

@@ -63,7 +63,6 @@ public boolean visible;
 		    	}	  
 		    		texture[i].setPosition(posicionx,posiciony);
 			    }
-		    		this.sonido_nieve.play(1.0f);
 		    		this.sonido_nieve.loop();		  
 		  }		   		  
 	public void Update(){	

@@ -251,8 +251,7 @@ public class Player {
 				Core.setEfectosacaderifle(true);
 				Core.setQuieto(0);
 				this.delay_recarga = this.arma.getRecarga();
-				this.sonido_recarga.setVolume(0, 0.5f);
-				this.sonido_recarga.play();
+				this.sonido_recarga.play(0.5f);
 			}
 
 		}

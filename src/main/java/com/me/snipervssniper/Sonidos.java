@@ -34,11 +34,12 @@ public class Sonidos {
 	}
 
 	/**
-	 * Disposes every sound but keeps the map entries.
+	 * Disposes every sound and empties the map, so the next createSound loads it again.
 	 */
 	public static void DisposeAll () {
 		for (Sound im : sonidos.values ()) {
 			im.dispose();
 		}
+		sonidos.clear();
 	}
 }

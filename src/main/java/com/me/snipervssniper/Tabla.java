@@ -61,7 +61,7 @@ public class Tabla {
 		
 		descripcion = texturesDescrip;
 		
-		boton = new Button (x/scale + lx,this.ly,texture.getWidth()/scale ,texture.getHeight()/scale ); 
+		boton = new Button (x/scale + lx,this.ly,texture.getWidth(),texture.getHeight()); 
 		
 		muestra_descrip = muestradescrip;
 	}
@@ -97,12 +97,12 @@ public class Tabla {
 		Sprite sp = new Sprite(texture);
 						
 		// Crops the right overflow. For example, width 200, x 700 and lw 854 give 46 px past the
-		// edge, so the region and size shrink by 46.
+		// edge, so the size shrinks by 46 and the region by 46 times scale.
 		if ((texture.getWidth()+x) >= lw) {
 			sp.setPosition(x, ly);
 			candado.setPosition(x, ly);
 			if (!acordion) {
-				sp.setRegion(sp.getRegionX(), sp.getRegionY(), (int)(texture.getRegionWidth() + (lw-(x+texture.getWidth()))), texture.getRegionHeight());
+				sp.setRegion(sp.getRegionX(), sp.getRegionY(), (int)(texture.getRegionWidth() + (lw-(x+texture.getWidth()))*scale), texture.getRegionHeight());
 				sp.setSize((int)((texture.getRegionWidth()/scale) + (lw-(x+texture.getWidth()))), texture.getRegionHeight()/scale);
 			}
 			
@@ -130,7 +130,7 @@ public class Tabla {
 			
 				if (x > lx - texture.getWidth()) {
 					if (!acordion) {
-						sp.setRegion(texture.getRegionX() + (int)dif, texture.getRegionY(), (int)(texture.getRegionWidth() - dif), texture.getRegionHeight());
+						sp.setRegion(texture.getRegionX() + (int)(dif*scale), texture.getRegionY(), (int)(texture.getRegionWidth() - dif*scale), texture.getRegionHeight());
 					}
 					
 					sp.draw(Core.batch);
@@ -145,7 +145,14 @@ public class Tabla {
 				}
 			}
 		} else {
-			Core.font5.draw(Core.batch, "dfdfgdfgdfgdfgX"+x, x, 378);
+			sp.setPosition(x, ly);
+			candado.setPosition(x, ly);
+			sp.draw(Core.batch);
+			candado2.setSize(sp.getWidth(), sp.getHeight());
+			candado2.setPosition(sp.getX(), sp.getY());
+			if (!isHabilitado() && texture.getWidth() == candado.getWidth()) {
+				candado.draw(Core.batch);
+			}
 		}
 						
 		// The description is centred at ly+185. Locked tiles also get candado2 sized over the

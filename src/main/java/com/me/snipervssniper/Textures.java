@@ -38,11 +38,12 @@ public class Textures {
 	}
 
 	/**
-	 * Disposes every texture but keeps the map entries.
+	 * Disposes every texture and empties the map, so the next createSprite loads it again.
 	 */
 	public static void DisposeAll () {
 		for (Texture im : textures.values ()) {
 			im.dispose();
 		}
+		textures.clear();
 	}
 }

@@ -2,9 +2,11 @@ package com.me.snipervssniper;
 
 import static com.me.snipervssniper.Harness.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.audio.Music;
 import com.me.snipervssniper.MyGdxGame.Modos;
 import org.junit.Test;
 
@@ -14,6 +16,14 @@ public class MenuTest {
 		start(false);
 		assertEquals(Modos.menu, MyGdxGame.modo);
 		selection();
+	}
+
+	@Test
+	public void disposedMusicIsLoadedAgainWhenAskedFor() {
+		start(false);
+		Music music = MusicaFondo.createSound("Musica");
+		MusicaFondo.DisposeAll();
+		assertNotSame(music, MusicaFondo.createSound("Musica"));
 	}
 
 	@Test

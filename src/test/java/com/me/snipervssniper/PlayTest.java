@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import java.lang.reflect.Proxy;
 import com.me.snipervssniper.MyGdxGame.Modos;
 import java.util.Arrays;
@@ -22,6 +23,11 @@ public class PlayTest {
 		prefs().flush();
 		launch(android);
 		selection();
+		return choose(level, weapon);
+	}
+
+	/** From the selection screen, PLAY and PLAY with this scenario and weapon. */
+	private static Player choose(int level, int weapon) throws Exception {
 		game.niveles.imgactual = level;
 		game.armas.imgactual = weapon;
 		tap(751, 161);
@@ -148,8 +154,63 @@ public class PlayTest {
 		play(false, 5, 4);
 		assertTrue((Boolean) get(game, "infra"));
 		zoom();
+		press(Input.Keys.MENU);
+		tap(279, 81);
+		until(Modos.seleccionnivel);
+		frames(1);
+		choose(0, 4);
+		assertFalse((Boolean) get(game, "infra"));
 		play(false, 6, 0);
 		assertFalse((Boolean) get(game, "infra"));
+	}
+
+	@Test
+	public void aVestMatchingANightScenarioKeepsTheEnemysWarningAtItsPace() throws Exception {
+		Player player = play(false, 8, 0);
+		player.chaleco_level = 2;
+		frames(400);
+		Bad bad = firstEnemy();
+		float warning = (Float) get(bad, "avisovisto");
+		frames(1);
+		assertEquals(warning - 1 / 60f, (Float) get(bad, "avisovisto"), 1e-4);
+	}
+
+	@Test
+	public void snowStaysAmongTheEffectsWhenAnotherIsAdded() {
+		start(false);
+		AnimCreator.AnimType snow = new AnimCreator.AnimType() { public void Update() {} };
+		snow.nieve = true;
+		snow.texture2 = new Sprite[0];
+		AnimCreator effects = new AnimCreator();
+		try {
+			effects.addAnim(snow, 0, 0, 0);
+			effects.addAnim(new AnimCreator.AnimType() { public void Update() {} }, 0, 0, 0);
+			assertTrue(Arrays.stream(AnimCreator.animaciones, 0, AnimCreator.count).anyMatch(a -> a.type == snow));
+		} finally {
+			AnimCreator.Iniciar();
+		}
+	}
+
+	@Test
+	public void weaponTenIsWeaponFourWithTheInfraredSight() {
+		start(false);
+		Arma infrared = new Arma(10);
+		assertEquals(4, infrared.nro_arma, 0);
+		assertEquals(2500, infrared.getPotencia(), 0);
+	}
+
+	@Test
+	public void aTapOnTheStripDoesNotSlideIt() {
+		start(false);
+		frames(1);
+		Botonera strip = new Botonera(100, 100, "play2", false, "play2");
+		x = Core.x = 150;
+		y = 130;
+		down = true;
+		strip.Update();
+		down = false;
+		for (int i = 0; i < 40; i++) strip.Update();
+		assertEquals(100, strip.texture.getX(), 0);
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.me.snipervssniper.MyGdxGame.Modos;
 import org.junit.Test;
 
@@ -29,6 +30,37 @@ public class SelectionTest {
 		assertEquals(0, game.niveles.imgactual);
 		tap(751, 161);
 		until(Modos.tojugar);
+	}
+
+	@Test
+	public void aRebuiltMarqueeStartsAgainAtItsFirstTile() {
+		start(false);
+		Marquesina marquee = new Marquesina(0, 0, 272, 255, 596, 450, 1);
+		marquee.setBackground("vidabarra0");
+		for (String name : new String[] {"Desert", "Snow"}) {
+			marquee.firstClean();
+			marquee.secondAddTexture("fondo0", true, name, true);
+			marquee.thirdCreateTable();
+		}
+		assertEquals("Snow", marquee.getdescripcion(0));
+	}
+
+	@Test
+	public void aTileInsideItsWindowIsDrawnAndTouchedWhereItIsDrawn() throws Exception {
+		start(false);
+		frames(1);
+		Tabla tile = new Tabla("fondo0", 0, 0, 255, 854, 450, false, "Desert", false);
+		tile.setX(100);
+		Core.batch.begin();
+		tile.Draw();
+		Core.batch.end();
+		Sprite cover = (Sprite) get(tile, "candado2");
+		assertEquals(100, cover.getX(), 0);
+		assertEquals(tile.getWidth(), cover.getWidth(), 0);
+		Core.x = 400;
+		Core.y = 300;
+		tile.Update();
+		assertTrue(tile.botontocado);
 	}
 
 	@Test

@@ -272,11 +272,11 @@ public class Core {
 
 			agregarmovimiento();
 
-			// Keeps the camera inside the scene. At zoom 0.4, x is held to [170.8, 683.2] (341.6 /
-			// 2) and y to [96, 384] (192 / 2).
+			// Keeps the camera inside the scene. At zoom 0.4, x is held to [85.4, 768.6] (341.6 /
+			// 4) and y to [96, 384] (192 / 2).
 			float muestrax = (cam.viewportWidth * cam.zoom);
 			float muestray = (cam.viewportHeight * cam.zoom);
-			muestrax /= 2;
+			muestrax /= 4;
 			muestray /= 2;
 			if (cam.position.x < muestrax) {
 				cam.position.x = muestrax;

@@ -184,6 +184,7 @@ public class Marquesina {
 	public boolean isOn(float x, float y) {
 		if (this.background.getBoundingRectangle().contains(x, y)) {
 			this.seleccionado = true;
+			return true;
 		}
 		return false;
 	}

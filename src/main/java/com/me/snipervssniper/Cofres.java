@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite;
 
 public class Cofres {
 	private Sprite texture = null;
-	public AnimCreator efectoss = new  AnimCreator();
+	public AnimCreator efectos = new  AnimCreator();
 	public Sprite texture_cerrado;
 	public Sprite texture_abierto;
 	public Sprite texture_cerrado_infra;

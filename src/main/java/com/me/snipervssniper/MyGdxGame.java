@@ -50,7 +50,7 @@ public class MyGdxGame implements ApplicationListener {
     private AnimCreator.AnimPuntosGanados puntitos;
     private AnimCreator.AnimSangre sangre;
     private AnimCreator.AnimPolvito polvo;
-    public AnimCreator efectoss = new AnimCreator();
+    public AnimCreator efectos = new AnimCreator();
     private Boton menu, play, play2, placa, next, score, mostrar_money,
             submit, moregames, rate, mostrar_scores, score_principal;
     private Boton flechaizq_escenario, flechader_escenario;
@@ -92,14 +92,14 @@ public class MyGdxGame implements ApplicationListener {
     private AdminCofres cofrecito;
     private float tiempo_max;
     private float damage;
-    private boolean hase;
+    private boolean libero_nivel;
     //otros
     private Sprite fondo_compra;
     private Sound sonido_boton;
     private Music sonido_ambiente;
     private Sprite cuadrocomprar;
     public Circulo m;
-    private Nieve nieve2;
+    private Nieve nieve;
     private boolean infra = false;
     private int time_wait = 0;
     private float ultimox = 0;
@@ -107,7 +107,7 @@ public class MyGdxGame implements ApplicationListener {
     /**
      * The screen to go back to when the user answers "no" in the salir or amenu dialogs.
      */
-    private Modos stringmodo;
+    private Modos modo_anterior;
     private Sprite unlocked, fondonivelito, nivelitonuevo;
     private Sprite fondo_infra;
     private int nivel;
@@ -249,7 +249,7 @@ public class MyGdxGame implements ApplicationListener {
                 // Remembers the current screen, so that "no" in the exit dialog returns here.
                 if (Gdx.input.isKeyPressed(Input.Keys.MENU)
                         || Gdx.input.isKeyPressed(Input.Keys.BACK)) {
-                    stringmodo = modo;                   
+                    modo_anterior = modo;                   
                     modo = Modos.salir;
                     Core.clearZoom();
                 }
@@ -267,7 +267,7 @@ public class MyGdxGame implements ApplicationListener {
 
                     }
                     if (moregames.isOn(Core.getX(), Core.getY())) {
-                        stringmodo = modo;                        
+                        modo_anterior = modo;                        
                         modo = Modos.amenu;
                     }
 
@@ -282,7 +282,7 @@ public class MyGdxGame implements ApplicationListener {
                 // Saving modo lets "no" in salir_menu resume the level where it was.
                 if (Gdx.input.isKeyPressed(Input.Keys.MENU)
                         || Gdx.input.isKeyPressed(Input.Keys.BACK)) {
-                    stringmodo = modo;
+                    modo_anterior = modo;
                     modo = Modos.amenu;
                     Core.clearZoom();
                 }
@@ -306,10 +306,10 @@ public class MyGdxGame implements ApplicationListener {
                 cofrecito.Update(nivel);
                 cofrecito.Draw(infra);
 
-                // nieve2 and lluvia are created only when scenario 2 or 3 is started. These checks
+                // nieve and lluvia are created only when scenario 2 or 3 is started. These checks
                 // must stay in step with that creation, or the objects are null here.
                 if (nivel == 2) {
-                    nieve2.Update();
+                    nieve.Update();
                 }
                 if (nivel == 3) {
                     lluvia.Update();
@@ -337,10 +337,10 @@ public class MyGdxGame implements ApplicationListener {
                     time_wait = 0;
                 }
 
-                efectoss.Update();
-                efectoss.Draw(Core.batch);
+                efectos.Update();
+                efectos.Draw(Core.batch);
                 if (nivel == 2) {
-                    nieve2.Draw(Core.batch);
+                    nieve.Draw(Core.batch);
                 }
                 if (nivel == 3) {
                     lluvia.Draw(Core.batch);
@@ -386,7 +386,7 @@ public class MyGdxGame implements ApplicationListener {
                     volumen_ambiente += 0.005f;
                     setear_volumen_ambiente(volumen_ambiente);
                 }
-                inicio_nivel1();
+                seleccionnivel();
                 break;
             case compro_vendo_armas:
                 C_V_armas();
@@ -460,7 +460,7 @@ public class MyGdxGame implements ApplicationListener {
     
     /**
      * Back-to-menu dialog during play. "Yes" discards the running level and fades to level
-     * selection. "No" restores stringmodo.
+     * selection. "No" restores modo_anterior.
      */
     private void salir_menu() {
         Core.clearZoom();
@@ -479,7 +479,7 @@ public class MyGdxGame implements ApplicationListener {
             }
             if (botonno.isOn(Core.getX(), Core.getY())) {
                 sonido_boton.play();
-                modo = stringmodo;
+                modo = modo_anterior;
             }
         }
     }
@@ -563,12 +563,12 @@ public class MyGdxGame implements ApplicationListener {
 
     /**
      * Ends a level. It saves ammo, syringes, the scenario's best score, the chest states and the
-     * money earned, then fades to the nextlevel screen. hase is set when this run unlocks the next
-     * scenario.
+     * money earned, then fades to the nextlevel screen. libero_nivel is set when this run unlocks
+     * the next scenario.
      */
     private void grabar_fin_nivel() {
         if (nivel == 2) {
-            nieve2.apagar_fondo();
+            nieve.apagar_fondo();
         }
         if (nivel == 3) {
             lluvia.apagar_fondo();
@@ -605,24 +605,24 @@ public class MyGdxGame implements ApplicationListener {
         pantallacambio = "pantallafinal";
         Core.clearZoom();
 
-        hase = false;
+        libero_nivel = false;
         // Unlocks scenario nivel+1 when the player is alive, has ammo and has killed at least half
         // the enemies. The half uses integer division, so 7 enemies need 3 kills. It also unlocks
         // when the ammo ran out with every enemy dead.
         if (player.vida > 0 && player.balas > 0 && player.muertos_parciales >= (player.enemigos_totales / 2)) {
             // Only a locked scenario (value < 0) is set to 0. An already unlocked one keeps its
-            // best score, and hase stays false.
+            // best score, and libero_nivel stays false.
             if (pref.getInteger("escenario" + (nivel + 1), 0) < 0) {
                 pref.putInteger("escenario" + (nivel + 1), 0);
                 pref.flush();
-                hase = true;
+                libero_nivel = true;
             }
         } else if (player.balas <= 0 && player.enemigos_totales == player.muertos_totales) {
-            hase = false;
+            libero_nivel = false;
             if (pref.getInteger("escenario" + (nivel + 1), 0) < 0) {
                 pref.putInteger("escenario" + (nivel + 1), 0);
                 pref.flush();
-                hase = true;
+                libero_nivel = true;
             }
         }
 
@@ -887,7 +887,7 @@ public class MyGdxGame implements ApplicationListener {
                 pantallacambio = "menuseleccionfondo";
                 // Scenario 9 is the last, so no unlock animation follows it. The sprites are
                 // prepared here because liberanivel draws them from its first frame.
-                if (hase && nivel < 9) {
+                if (libero_nivel && nivel < 9) {
                     modo = Modos.liberanivel;
                     int aux = nivel + 1;
                     nivelitonuevo = new Sprite(Textures.createSprite("fondo" + aux));
@@ -1061,7 +1061,7 @@ public class MyGdxGame implements ApplicationListener {
     }
 
     /**
-     * Exit dialog. "Yes" ends the process at once, and "no" returns to stringmodo.
+     * Exit dialog. "Yes" ends the process at once, and "no" returns to modo_anterior.
      */
     private void salir() {
         Core.clearZoom();
@@ -1077,7 +1077,7 @@ public class MyGdxGame implements ApplicationListener {
             }
             if (botonno.isOn(Core.getX(), Core.getY())) {
                 sonido_boton.play();
-                modo = stringmodo;
+                modo = modo_anterior;
             }
         }
     }
@@ -1422,7 +1422,7 @@ public class MyGdxGame implements ApplicationListener {
      * Level selection screen. Three marquesinas pick scenario, vest and weapon, and touches open
      * the shops, the scores, the money offer, the menu or the level start.
      */
-    private void inicio_nivel1() {
+    private void seleccionnivel() {
         fondo.Draw();
         // Update marquesinas
         if (!accesorios.tocado && !armas.tocado) {
@@ -1557,7 +1557,7 @@ public class MyGdxGame implements ApplicationListener {
                     // before jugar updates them.
                     if (nivel == 2) {
                         int posicion = Rnd.GetInt(-1, 1);
-                        nieve2 = new Nieve(posicion);
+                        nieve = new Nieve(posicion);
                     }
                     if (nivel == 3) {
                         int posicion = Rnd.GetInt(-1, 1);
@@ -1707,15 +1707,15 @@ public class MyGdxGame implements ApplicationListener {
         if (tipo == "puntitos") {
             String str = Integer.toString((int) valor);
             puntitos = new AnimCreator.AnimPuntosGanados(20, x - 20, y - 20, str);
-            efectoss.addAnim(puntitos, x - 20, y - 20, 40);
+            efectos.addAnim(puntitos, x - 20, y - 20, 40);
         }
         if (tipo == "sangre") {
             sangre = new AnimCreator.AnimSangre(30);
-            efectoss.addAnim(sangre, x - 15, y - 15, 60);
+            efectos.addAnim(sangre, x - 15, y - 15, 60);
         }
         if (tipo == "polvo") {
             polvo = new AnimCreator.AnimPolvito(40);
-            efectoss.addAnim(polvo, x - 20, y - 10, 20);
+            efectos.addAnim(polvo, x - 20, y - 10, 20);
         }
 
     }

@@ -33,7 +33,7 @@ public class Player {
 	public int jeringazos = 0;
 	public int dinero = 0;
 
-	public AnimCreator efectoss = new AnimCreator();
+	public AnimCreator efectos = new AnimCreator();
 
 	/**
 	 * Breath meter from 0 to 400, shown as a percentage: 390 * 100 / 400 = 97.

@@ -138,7 +138,7 @@ public class PlayTest {
 	@Test
 	public void snowAndRainFallInTheirScenarios() throws Exception {
 		play(false, 2, 0);
-		Nieve snow = (Nieve) get(game, "nieve2");
+		Nieve snow = (Nieve) get(game, "nieve");
 		float flake = snow.texture[0].getY();
 		frames(10);
 		assertTrue(snow.texture[0].getY() < flake);

@@ -315,8 +315,7 @@ public class MyGdxGame implements ApplicationListener {
                     lluvia.Update();
                 }
                 if (player.vida <= 0) {
-                    Sound mori = Sonidos.createSound("sonido_boton");
-                    mori.play();
+                    sonido_boton.play();
                     Core.clearZoom();
                     grabar_fin_nivel();
                 }
@@ -529,7 +528,7 @@ public class MyGdxGame implements ApplicationListener {
                 // Popup value is the decoded points plus the vest index times column 3 of the
                 // weapon's stage row. With disparo 10250, vest 2 and a column value of 10, it
                 // shows 250 + 20 = 270.
-                agregaranimacion("puntitos", (int) ((int) (disparo - 10000) + ((int) accesorios.imgactual * player.arma.stage[(int) player.arma.nro_arma][3])), Core.cam.position.x, Core.cam.position.y);
+                agregaranimacion("puntitos", (int) ((int) (disparo - 10000) + (accesorios.imgactual * player.arma.stage[(int) player.arma.nro_arma][3])), Core.cam.position.x, Core.cam.position.y);
                 malos.setEnemigos(malos.getEnemigos() - 1);
                 ultimox = Core.cam.position.x;
                 ultimoy = Core.cam.position.y;
@@ -539,7 +538,7 @@ public class MyGdxGame implements ApplicationListener {
 
             } else if (disparo > 4999)
             {
-                agregaranimacion("puntitos", (int) ((int) (disparo - 5000) + ((int) accesorios.imgactual * player.arma.stage[(int) player.arma.nro_arma][3])), Core.cam.position.x, Core.cam.position.y);
+                agregaranimacion("puntitos", (int) ((int) (disparo - 5000) + (accesorios.imgactual * player.arma.stage[(int) player.arma.nro_arma][3])), Core.cam.position.x, Core.cam.position.y);
                 malos.setEnemigos(malos.getEnemigos() - 1);
                 ultimox = Core.cam.position.x;
                 ultimoy = Core.cam.position.y;
@@ -889,8 +888,7 @@ public class MyGdxGame implements ApplicationListener {
                 // prepared here because liberanivel draws them from its first frame.
                 if (libero_nivel && nivel < 9) {
                     modo = Modos.liberanivel;
-                    int aux = nivel + 1;
-                    nivelitonuevo = new Sprite(Textures.createSprite("fondo" + aux));
+                    nivelitonuevo = new Sprite(Textures.createSprite("fondo" + (nivel + 1)));
                     nivelitonuevo.setSize(520, 340);
                     nivelitonuevo.setPosition((Core.cam.viewportWidth / 2) - 
                             nivelitonuevo.getWidth() / 2, 
@@ -918,31 +916,24 @@ public class MyGdxGame implements ApplicationListener {
      * (0-5).
      */
     private void C_V_accesorios() {
-        String erma00 = "T-SHIRT ";
-        String erma01 = "DESERT ";
-        String erma02 = "DESERT RED";
-        String erma03 = "SNOW";
-        String erma04 = "FORREST";
-        String erma05 = "CITY ";
-        String aux;
-        aux = "";
+        String camuflaje = "";
         if (accesorios.imgactual == 0) {
-            aux = erma00;
+            camuflaje = "T-SHIRT ";
         }
         if (accesorios.imgactual == 1) {
-            aux = erma01;
+            camuflaje = "DESERT ";
         }
         if (accesorios.imgactual == 2) {
-            aux = erma02;
+            camuflaje = "DESERT RED";
         }
         if (accesorios.imgactual == 3) {
-            aux = erma03;
+            camuflaje = "SNOW";
         }
         if (accesorios.imgactual == 4) {
-            aux = erma04;
+            camuflaje = "FORREST";
         }
         if (accesorios.imgactual == 5) {
-            aux = erma05;
+            camuflaje = "CITY ";
         }
 
         fondo.Draw();
@@ -1001,7 +992,7 @@ public class MyGdxGame implements ApplicationListener {
                     + pref.getInteger("chalecoc" + accesorios.imgactual) / 2, 230, 245);
         }
         Core.font6.draw(Core.batch, "Camouflage", 230, 305);
-        Core.font6.draw(Core.batch, aux, 230, 275);
+        Core.font6.draw(Core.batch, camuflaje, 230, 275);
 
         if (getAccesorioHabilitado(accesorios.imgactual) == true) {
             // vendo
@@ -1087,44 +1078,34 @@ public class MyGdxGame implements ApplicationListener {
      * the night vision line.
      */
     private void C_V_armas() {
-        String erma00 = "M40-BROKEN DISTANCE: 400Mts";
-        String erma000 = "RECHARGE: 5s ";
-        String erma01 = "M40- DISTANCE: 800Mts ";
-        String erma010 = "RECHARGE: 4s ";
-        String erma02 = "AWM-DISTANCE: 1000Mts";
-        String erma020 = "RECHARGE: 3s ";
-        String erma03 = "XM2010- DISTANCE: 1200Mts";
-        String erma030 = "RECHARGE: 1s ";
-        String erma04 = "BarretM82-DISTANCE: 2500Mts";
-        String erma040 = "RECHARGE: 0.5s";
-        String erma041 = "Night Vision";
-        String aux = "";
-        String aux1 = "";
+        String descripcion = "";
+        String recarga = "";
+        String vision_nocturna = "Night Vision";
         if (armas.imgactual == 0) {
-            aux = erma00;
-            aux1 = erma000;
-            erma041 = "";
+            descripcion = "M40-BROKEN DISTANCE: 400Mts";
+            recarga = "RECHARGE: 5s ";
+            vision_nocturna = "";
 
         }
         if (armas.imgactual == 1) {
-            aux = erma01;
-            aux1 = erma010;
-            erma041 = "";
+            descripcion = "M40- DISTANCE: 800Mts ";
+            recarga = "RECHARGE: 4s ";
+            vision_nocturna = "";
         }
         if (armas.imgactual == 2) {
-            aux = erma02;
-            aux1 = erma020;
-            erma041 = "";
+            descripcion = "AWM-DISTANCE: 1000Mts";
+            recarga = "RECHARGE: 3s ";
+            vision_nocturna = "";
         }
         if (armas.imgactual == 3) {
-            aux = erma03;
-            aux1 = erma030;
-            erma041 = "";
+            descripcion = "XM2010- DISTANCE: 1200Mts";
+            recarga = "RECHARGE: 1s ";
+            vision_nocturna = "";
         }
         if (armas.imgactual == 4) {
-            aux = erma04;
-            aux1 = erma040;
-            erma041 = "NIGHT VISION";
+            descripcion = "BarretM82-DISTANCE: 2500Mts";
+            recarga = "RECHARGE: 0.5s";
+            vision_nocturna = "NIGHT VISION";
         }
         fondo.Draw();
         niveles.Draw();
@@ -1178,9 +1159,9 @@ public class MyGdxGame implements ApplicationListener {
             Core.font6.draw(Core.batch, "$ " + pref.getInteger("armac" + armas.imgactual) / 2,
                     Core.getFontX(Core.font6, "$ " + pref.getInteger("armac" + armas.imgactual)), 350);
         }
-        Core.font6.draw(Core.batch, aux, Core.getFontX(Core.font6, aux), 210);
-        Core.font6.draw(Core.batch, aux1, Core.getFontX(Core.font6, aux1), 185);
-        Core.font8.draw(Core.batch, erma041, Core.getFontX(Core.font8, erma041), 160);
+        Core.font6.draw(Core.batch, descripcion, Core.getFontX(Core.font6, descripcion), 210);
+        Core.font6.draw(Core.batch, recarga, Core.getFontX(Core.font6, recarga), 185);
+        Core.font8.draw(Core.batch, vision_nocturna, Core.getFontX(Core.font8, vision_nocturna), 160);
         accesorio_compra.draw(Core.batch);
         if (getArmaHabilitado(armas.imgactual) == true) {
             // vendo
@@ -1289,66 +1270,66 @@ public class MyGdxGame implements ApplicationListener {
                 botonscores.texture.getWidth() / 2, 62);
 
         botonscores.Draw(Core.dt);
-        float xx, yy, xxx;
-        xx = 220;
-        yy = 390;
-        xxx = 550;
-        Core.font7.draw(Core.batch, "Desert", xx, yy);
-        Core.font7.draw(Core.batch, "" + pref.getInteger("escenario0"), xxx, yy);
-        Core.font7.draw(Core.batch, "Desert Red", xx, yy - 25);
-        Core.font7.draw(Core.batch, "Snow", xx, yy - 50);
-        Core.font7.draw(Core.batch, "Old Fort Destroyed", xx, yy - 75);
-        Core.font7.draw(Core.batch, "Apocalyptic City", xx, yy - 100);
-        Core.font7.draw(Core.batch, "Desert Night", xx, yy - 125);
-        Core.font7.draw(Core.batch, "Desert Red Night", xx, yy - 150);
-        Core.font7.draw(Core.batch, "Snow Night", xx, yy - 175);
-        Core.font7.draw(Core.batch, "Old Fort Destroyed Night", xx, yy - 200);
-        Core.font7.draw(Core.batch, "Apocalyptic City Night", xx, yy - 225);
+        float x_nombres, y_arriba, x_scores;
+        x_nombres = 220;
+        y_arriba = 390;
+        x_scores = 550;
+        Core.font7.draw(Core.batch, "Desert", x_nombres, y_arriba);
+        Core.font7.draw(Core.batch, "" + pref.getInteger("escenario0"), x_scores, y_arriba);
+        Core.font7.draw(Core.batch, "Desert Red", x_nombres, y_arriba - 25);
+        Core.font7.draw(Core.batch, "Snow", x_nombres, y_arriba - 50);
+        Core.font7.draw(Core.batch, "Old Fort Destroyed", x_nombres, y_arriba - 75);
+        Core.font7.draw(Core.batch, "Apocalyptic City", x_nombres, y_arriba - 100);
+        Core.font7.draw(Core.batch, "Desert Night", x_nombres, y_arriba - 125);
+        Core.font7.draw(Core.batch, "Desert Red Night", x_nombres, y_arriba - 150);
+        Core.font7.draw(Core.batch, "Snow Night", x_nombres, y_arriba - 175);
+        Core.font7.draw(Core.batch, "Old Fort Destroyed Night", x_nombres, y_arriba - 200);
+        Core.font7.draw(Core.batch, "Apocalyptic City Night", x_nombres, y_arriba - 225);
         // dibuja 0 si el escenario esta bloqueado (-1), sino su score
         if (pref.getInteger("escenario" + 1) == -1) {
-            Core.font7.draw(Core.batch, "0", xxx, yy - 25);
+            Core.font7.draw(Core.batch, "0", x_scores, y_arriba - 25);
         } else {
-            Core.font7.draw(Core.batch, "" + pref.getInteger("escenario" + 1), xxx, yy - 25);
+            Core.font7.draw(Core.batch, "" + pref.getInteger("escenario" + 1), x_scores, y_arriba - 25);
         }
         if (pref.getInteger("escenario" + 2) == -1) {
-            Core.font7.draw(Core.batch, "0", xxx, yy - 50);
+            Core.font7.draw(Core.batch, "0", x_scores, y_arriba - 50);
         } else {
-            Core.font7.draw(Core.batch, "" + pref.getInteger("escenario" + 2), xxx, yy - 50);
+            Core.font7.draw(Core.batch, "" + pref.getInteger("escenario" + 2), x_scores, y_arriba - 50);
         }
         if (pref.getInteger("escenario" + 3) == -1) {
-            Core.font7.draw(Core.batch, "0", xxx, yy - 75);
+            Core.font7.draw(Core.batch, "0", x_scores, y_arriba - 75);
         } else {
-            Core.font7.draw(Core.batch, "" + pref.getInteger("escenario" + 3), xxx, yy - 75);
+            Core.font7.draw(Core.batch, "" + pref.getInteger("escenario" + 3), x_scores, y_arriba - 75);
         }
         if (pref.getInteger("escenario" + 4) == -1) {
-            Core.font7.draw(Core.batch, "0", xxx, yy - 100);
+            Core.font7.draw(Core.batch, "0", x_scores, y_arriba - 100);
         } else {
-            Core.font7.draw(Core.batch, "" + pref.getInteger("escenario" + 4), xxx, yy - 100);
+            Core.font7.draw(Core.batch, "" + pref.getInteger("escenario" + 4), x_scores, y_arriba - 100);
         }
         if (pref.getInteger("escenario" + 5) == -1) {
-            Core.font7.draw(Core.batch, "0", xxx, yy - 125);
+            Core.font7.draw(Core.batch, "0", x_scores, y_arriba - 125);
         } else {
-            Core.font7.draw(Core.batch, "" + pref.getInteger("escenario" + 5), xxx, yy - 125);
+            Core.font7.draw(Core.batch, "" + pref.getInteger("escenario" + 5), x_scores, y_arriba - 125);
         }
         if (pref.getInteger("escenario" + 6) == -1) {
-            Core.font7.draw(Core.batch, "0", xxx, yy - 150);
+            Core.font7.draw(Core.batch, "0", x_scores, y_arriba - 150);
         } else {
-            Core.font7.draw(Core.batch, "" + pref.getInteger("escenario" + 6), xxx, yy - 150);
+            Core.font7.draw(Core.batch, "" + pref.getInteger("escenario" + 6), x_scores, y_arriba - 150);
         }
         if (pref.getInteger("escenario" + 7) == -1) {
-            Core.font7.draw(Core.batch, "0", xxx, yy - 175);
+            Core.font7.draw(Core.batch, "0", x_scores, y_arriba - 175);
         } else {
-            Core.font7.draw(Core.batch, "" + pref.getInteger("escenario" + 7), xxx, yy - 175);
+            Core.font7.draw(Core.batch, "" + pref.getInteger("escenario" + 7), x_scores, y_arriba - 175);
         }
         if (pref.getInteger("escenario" + 8) == -1) {
-            Core.font7.draw(Core.batch, "0", xxx, yy - 200);
+            Core.font7.draw(Core.batch, "0", x_scores, y_arriba - 200);
         } else {
-            Core.font7.draw(Core.batch, "" + pref.getInteger("escenario" + 8), xxx, yy - 200);
+            Core.font7.draw(Core.batch, "" + pref.getInteger("escenario" + 8), x_scores, y_arriba - 200);
         }
         if (pref.getInteger("escenario" + 9) == -1) {
-            Core.font7.draw(Core.batch, "0", xxx, yy - 225);
+            Core.font7.draw(Core.batch, "0", x_scores, y_arriba - 225);
         } else {
-            Core.font7.draw(Core.batch, "" + pref.getInteger("escenario" + 9), xxx, yy - 225);
+            Core.font7.draw(Core.batch, "" + pref.getInteger("escenario" + 9), x_scores, y_arriba - 225);
         }
     }
 
@@ -1533,8 +1514,7 @@ public class MyGdxGame implements ApplicationListener {
                     if (nivel > 4) {
                         // Night scenarios 5 to 9 use overlay textures named "fondo1" plus nivel-5,
                         // for example nivel 7 gives "fondo12". Infrared is on only with weapon 4.
-                        int ayuda = nivel - 5;
-                        fondo_infra = Textures.createSprite("fondo1" + ayuda);
+                        fondo_infra = Textures.createSprite("fondo1" + (nivel - 5));
                         if (armas.imgactual == 4) {
                             infra = true;
                         } else {
@@ -1556,12 +1536,10 @@ public class MyGdxGame implements ApplicationListener {
                     // Weather objects are created only for scenarios 2 and 3. They must exist
                     // before jugar updates them.
                     if (nivel == 2) {
-                        int posicion = Rnd.GetInt(-1, 1);
-                        nieve = new Nieve(posicion);
+                        nieve = new Nieve(Rnd.GetInt(-1, 1));
                     }
                     if (nivel == 3) {
-                        int posicion = Rnd.GetInt(-1, 1);
-                        lluvia = new Lluvia(posicion);
+                        lluvia = new Lluvia(Rnd.GetInt(-1, 1));
                     }
                 }
             }

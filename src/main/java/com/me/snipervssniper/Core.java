@@ -43,7 +43,7 @@ public class Core {
 	public static boolean transicion = false;
 	public static float posi_anteriorY = 0f;
 	public static float posi_anteriorX = 0f;
-	private static float xxx = 0;
+	private static float x_curva = 0;
 	private static int contador = 0;
 	private static int quieto = 0;
 	private static boolean efectosacaderifle = false;
@@ -63,20 +63,18 @@ public class Core {
 		// posicionamos centrado de la fuente//
 		float ancho_str = new GlyphLayout(font, str).width;
 		// centramos los textos
-		float fontX = cam.viewportWidth / 2 - ancho_str / 2;
-		return fontX;
+		return cam.viewportWidth / 2 - ancho_str / 2;
 	}
 
 	/**
-	 * Same as getFontX, but centres the text on borde instead of the screen middle.
+	 * Like getFontX without borde, but centres the text on borde instead of the screen middle.
 	 */
-	public static float getFontXxx(BitmapFont font, CharSequence str, float borde) {
+	public static float getFontX(BitmapFont font, CharSequence str, float borde) {
 
 		// posicionamos centrado de la fuente//
 		float ancho_str = new GlyphLayout(font, str).width;
 		// centramos los textos
-		float fontX = borde - ancho_str / 2;
-		return fontX;
+		return borde - ancho_str / 2;
 	}
 
 	public static void Iniciar() {
@@ -161,7 +159,7 @@ public class Core {
 		 transicion = false;
 		 posi_anteriorY = 0f;
 		 posi_anteriorX = 0f;
-		 xxx = 0;
+		 x_curva = 0;
 		 contador = 0;
 		 quieto = 0;
 		 efectosacaderifle = false;
@@ -182,7 +180,7 @@ public class Core {
 			zoomScale = 0.4f;
 			zoom = true;
 			movimiento_zoom = 0;
-			xxx = 0;
+			x_curva = 0;
 			CalibrarAcelerometro();
 			transicion = true;
 			posi_anteriorY = cam.position.y;
@@ -263,9 +261,9 @@ public class Core {
 
 			} else {
 				quieto--;
-				// The frame the countdown ends resets xxx for the next sway or recoil curve.
+				// The frame the countdown ends resets x_curva for the next sway or recoil curve.
 				if (quieto == 0) {
-					xxx = -0.5f;
+					x_curva = -0.5f;
 				}
 
 			}
@@ -297,7 +295,7 @@ public class Core {
 	}
 
 	/**
-	 * Recoil runs over 20 calls. Calls 1 to 9 push along a rising curve, call 10 only resets xxx,
+	 * Recoil runs over 20 calls. Calls 1 to 9 push along a rising curve, call 10 only resets x_curva,
 	 * calls 11 to 20 push back, and call 20 ends the effect.
 	 */
 	private static void efectorifle() {
@@ -306,25 +304,25 @@ public class Core {
 			a = -.5f;
 			b = -5f;
 			cc = .05f;
-			xxx += dt * 1.5f;
-			cam.position.x += xxx;
-			cam.position.y += (a * (xxx * xxx) + b * (xxx) + cc);
+			x_curva += dt * 1.5f;
+			cam.position.x += x_curva;
+			cam.position.y += (a * (x_curva * x_curva) + b * (x_curva) + cc);
 		}
 		if (secuencia == 10) {
-			xxx = .5f;
+			x_curva = .5f;
 		}
 		if (secuencia > 10) {
 			a = .5f;
 			b = -5;
 			cc = 0.05f;
-			xxx += dt * -1.5f;
-			cam.position.x += xxx;
-			cam.position.y += (a * (xxx * xxx) + b * xxx + cc);
+			x_curva += dt * -1.5f;
+			cam.position.x += x_curva;
+			cam.position.y += (a * (x_curva * x_curva) + b * x_curva + cc);
 		}
 		if (secuencia == 20) {
 			efectosacaderifle = false;
 			secuencia = 0;
-			xxx = .5f;
+			x_curva = .5f;
 		}
 
 	}
@@ -358,64 +356,64 @@ public class Core {
 				a = -.5f;
 				b = .01f;
 				cc = 0.2f;
-				xxx += dt * .7f;
-				cam.position.x += xxx;
-				cam.position.y += (a * (xxx * xxx) + b * (xxx) + cc);
+				x_curva += dt * .7f;
+				cam.position.x += x_curva;
+				cam.position.y += (a * (x_curva * x_curva) + b * (x_curva) + cc);
 				contador++;
 				if (contador > 100) {
 					movimiento_zoom = 1;
 
 					contador = 0;
 
-					xxx = .7f;
+					x_curva = .7f;
 				}
 			}
 			if (movimiento_zoom == 1) {
 				a = .5f;
 				b = -.01f;
 				cc = -0.2f;
-				xxx += dt * -.7f;
-				cam.position.x += xxx;
-				cam.position.y += (a * (xxx * xxx) + b * (xxx) + cc);
+				x_curva += dt * -.7f;
+				cam.position.x += x_curva;
+				cam.position.y += (a * (x_curva * x_curva) + b * (x_curva) + cc);
 				contador++;
 				if (contador > 100) {
 					movimiento_zoom = 2;
 
 					contador = 0;
 
-					xxx = -.7f;
+					x_curva = -.7f;
 				}
 			}
 			if (movimiento_zoom == 2) {
 				a = .5f;
 				b = -.01f;
 				cc = -0.2f;
-				xxx += dt * .7f;
-				cam.position.x += xxx;
-				cam.position.y += (a * (xxx * xxx) + b * (xxx) + cc);
+				x_curva += dt * .7f;
+				cam.position.x += x_curva;
+				cam.position.y += (a * (x_curva * x_curva) + b * (x_curva) + cc);
 				contador++;
 				if (contador > 100) {
 					movimiento_zoom = 3;
 
 					contador = 0;
 
-					xxx = .7f;
+					x_curva = .7f;
 				}
 			}
 			if (movimiento_zoom == 3) {
 				a = -.5f;
 				b = .01f;
 				cc = 0.2f;
-				xxx += dt * -.7f;
-				cam.position.x += xxx;
-				cam.position.y += (a * (xxx * xxx) + b * (xxx) + cc);
+				x_curva += dt * -.7f;
+				cam.position.x += x_curva;
+				cam.position.y += (a * (x_curva * x_curva) + b * (x_curva) + cc);
 				contador++;
 				if (contador > 100) {
 					movimiento_zoom = 0;
 
 					contador = 0;
 
-					xxx = -.7f;
+					x_curva = -.7f;
 				}
 			}
 		}

@@ -702,7 +702,7 @@ public class MyGdxGame implements ApplicationListener {
             flechader_armas.Draw(Core.dt);
         }
         Core.font6.draw(Core.batch, "" + this.getScore(),
-        		Core.getFontXxx(Core.font6, "" + this.getScore(), 83),67);
+        		Core.getFontX(Core.font6, "" + this.getScore(), 83),67);
         if (player.balas == 0) {
             Core.font8.draw(Core.batch, "" + player.balas, 386, 45);
         } else {
@@ -971,7 +971,7 @@ public class MyGdxGame implements ApplicationListener {
             flechader_armas.Draw(Core.dt);
         }
         Core.font6.draw(Core.batch, "" + this.getScore(),
-        		Core.getFontXxx(Core.font6, "" + this.getScore(), 83),67);
+        		Core.getFontX(Core.font6, "" + this.getScore(), 83),67);
         if (player.balas == 0) {
             Core.font8.draw(Core.batch, "" + player.balas, 386, 45);
         } else {
@@ -1142,7 +1142,7 @@ public class MyGdxGame implements ApplicationListener {
             flechader_armas.Draw(Core.dt);
         }
         Core.font6.draw(Core.batch, "" + this.getScore(),
-        		Core.getFontXxx(Core.font6, "" + this.getScore(), 83),67);
+        		Core.getFontX(Core.font6, "" + this.getScore(), 83),67);
         if (player.balas == 0) {
             Core.font8.draw(Core.batch, "" + player.balas, 386, 45);
         } else {
@@ -1263,7 +1263,7 @@ public class MyGdxGame implements ApplicationListener {
             flechader_armas.Draw(Core.dt);
         }
         Core.font6.draw(Core.batch, "" + this.getScore(),
-        		Core.getFontXxx(Core.font6, "" + this.getScore(), 83),67);
+        		Core.getFontX(Core.font6, "" + this.getScore(), 83),67);
         fondo_compra.draw(Core.batch);
         placa.Draw(Core.dt);
         botonscores.setXY((Core.cam.viewportWidth / 2) - 
@@ -1369,7 +1369,7 @@ public class MyGdxGame implements ApplicationListener {
             flechader_armas.Draw(Core.dt);
         }
         Core.font6.draw(Core.batch, "" + this.getScore(),
-        		Core.getFontXxx(Core.font6, "" + this.getScore(), 83),67);
+        		Core.getFontX(Core.font6, "" + this.getScore(), 83),67);
         fondo_compra.draw(Core.batch);
         placa.Draw(Core.dt);
         Core.font10.draw(Core.batch, "look at the video", 267, 360);
@@ -1451,7 +1451,7 @@ public class MyGdxGame implements ApplicationListener {
             flechader_armas.Draw(Core.dt);
         }
         Core.font6.draw(Core.batch, "" + this.getScore(),
-        		Core.getFontXxx(Core.font6, "" + this.getScore(), 83),67);
+        		Core.getFontX(Core.font6, "" + this.getScore(), 83),67);
         if (player.balas == 0) {
             // Pasa a un estado donde no se paede jugar
             Core.font8.draw(Core.batch, "" + player.balas, 386, 45);

@@ -576,8 +576,8 @@ public class MyGdxGame implements ApplicationListener {
         pref.putInteger("cantidadjeringas", player.jeringazos);
         // Scenario keys hold the best score. A value of -1 means locked, so the score is only
         // replaced when this run beats it.
-        if (pref.getInteger("escenario" + nivel) < (int) player.getPuntos()) {
-            pref.putInteger("escenario" + nivel, (int) player.getPuntos());
+        if (pref.getInteger("escenario" + nivel) < (int) player.getPuntosParciales()) {
+            pref.putInteger("escenario" + nivel, (int) player.getPuntosParciales());
         }
         pref.putBoolean("cofre" + nivel + "_0", cofrecito.cofres[0].estado);
         pref.putBoolean("cofre" + nivel + "_1", cofrecito.cofres[1].estado);
@@ -587,11 +587,11 @@ public class MyGdxGame implements ApplicationListener {
         // dead: seconds + points/150. Otherwise points/150 alone. For example, 30 s and 1500
         // points give 30 + 15 = 45 in the first case.
         if (player.vida > 0 && player.balas > 0) {
-            plata_obtenida = (int) (tiempo_max + (player.getPuntos() / 100));
+            plata_obtenida = (int) (tiempo_max + (player.getPuntosParciales() / 100));
         } else if (player.balas == 0 && player.enemigos_totales == player.muertos_totales) {
-            plata_obtenida = (int) (tiempo_max + (player.getPuntos() / 150));
+            plata_obtenida = (int) (tiempo_max + (player.getPuntosParciales() / 150));
         } else {
-            plata_obtenida = (int) (player.getPuntos() / 150);
+            plata_obtenida = (int) (player.getPuntosParciales() / 150);
         }
         player.dinero += plata_obtenida;
 
@@ -864,7 +864,7 @@ public class MyGdxGame implements ApplicationListener {
         }
 
         Core.font7.draw(Core.batch, " TIME: " + Math.round(tiempo_max), 180, 330);
-        Core.font7.draw(Core.batch, " SCORE: " + (int) player.getPuntos(), 180, 285);
+        Core.font7.draw(Core.batch, " SCORE: " + (int) player.getPuntosParciales(), 180, 285);
         Core.font7.draw(Core.batch, " MONEY: $ " + plata_obtenida, 180, 240);
 
         if (player.puntos_parciales > pref.getInteger("escenario" + nivel, -1)) {

@@ -38,7 +38,7 @@ public class Player {
 	/**
 	 * Breath meter from 0 to 400, shown as a percentage: 390 * 100 / 400 = 97.
 	 */
-	private int var_mati = 400;
+	private int reserva_aire = 400;
 	private int delay_tomaraire = 0;
 
 	private boolean anulo_aire = false;
@@ -105,7 +105,7 @@ public class Player {
 		this.level = level;
 		this.muertos_parciales =0;
 		this.muertos_totales = 0;
-		this.var_mati=400;
+		this.reserva_aire=400;
 		marcoaire.Update(100);
 	}
 
@@ -125,8 +125,8 @@ public class Player {
 		this.enemigos = enemigos;
 	}
 
-	public void setEnemigosTotales(int enemigoss) {
-		this.enemigos_totales = enemigoss;
+	public void setEnemigosTotales(int enemigos_totales) {
+		this.enemigos_totales = enemigos_totales;
 	}
 
 	public int getAguantaaire() {
@@ -137,10 +137,7 @@ public class Player {
 		this.aguantaaire = aguantaaire;
 	}
 
-	/**
-	 * Returns the round score, not the running total puntos.
-	 */
-	public float getPuntos() {
+	public float getPuntosParciales() {
 		return puntos_parciales;
 	}
 
@@ -160,7 +157,7 @@ public class Player {
 	public void Update(float damage) {
 		
 		// Set when a button took the touch, so the same tap does not also toggle zoom below.
-		boolean auxi = false;
+		boolean boton_tocado = false;
 		if (this.jeringazos > 0) {
 			this.botonjeringa.setApagado(false);
 		} else {
@@ -168,7 +165,7 @@ public class Player {
 		}
 
 		if (this.botonjeringa.Update() && Gdx.input.justTouched()) {
-			auxi = true;
+			boton_tocado = true;
 			if (this.jeringazos > 0) {
 				// A syringe is spent only when below full life. It adds 5, capped at 10, so 7
 				// becomes 10.
@@ -185,42 +182,38 @@ public class Player {
 			if (anulo_aire == false) {
 				// Holding the air button while zoomed drains one unit per Update. The inhale sound
 				// plays once, on the tenth call from a full meter.
-				if (this.botonaire.Update() && (this.var_mati > 0) && (this.delay_tomaraire == 0)
+				if (this.botonaire.Update() && (this.reserva_aire > 0) && (this.delay_tomaraire == 0)
 						&& Core.zoom) {
-					this.var_mati--;
-					int ayuda = (int) (this.var_mati * 100 / 400);
-					this.marcoaire.Update(ayuda);
-					if (this.var_mati == 390) {
-						Sound soni = Sonidos.createSound("Inhala");
-						soni.play();
+					this.reserva_aire--;
+					this.marcoaire.Update(this.reserva_aire * 100 / 400);
+					if (this.reserva_aire == 390) {
+						Sonidos.createSound("Inhala").play();
 					}
-					auxi = true;
+					boton_tocado = true;
 					if (Core.isEfectosacaderifle() == false) {
 						Core.setQuieto(2);
 					}
 
 					// An empty meter locks the button until it refills to 399.
-					if (this.var_mati < 1) {
+					if (this.reserva_aire < 1) {
 						anulo_aire = true;
 						this.botonaire.setApagado(true);
-						Sound sonid =Sonidos.createSound("Exhala");
-						sonid.play();
+						Sonidos.createSound("Exhala").play();
 					}
 				}else{
-					if (this.var_mati < 400) {
-						this.var_mati++;
-						int ayuda = (int) (this.var_mati * 100 / 400);
-						this.marcoaire.Update(ayuda);
+					if (this.reserva_aire < 400) {
+						this.reserva_aire++;
+						this.marcoaire.Update(this.reserva_aire * 100 / 400);
 					}
 					if(this.botonaire.Update()){
-						auxi = true;
+						boton_tocado = true;
 					}
 						if (this.delay_tomaraire > 0) {
 							this.delay_tomaraire--;
 						}
-						if (this.var_mati > 400) {
-							this.var_mati = 0;
-							auxi = false;
+						if (this.reserva_aire > 400) {
+							this.reserva_aire = 0;
+							boton_tocado = false;
 							Core.setEfectosacaderifle(true);
 							this.delay_tomaraire = 300;	
 						}							
@@ -228,12 +221,11 @@ public class Player {
 				}
 			} else {
 				if (this.botonaire.Update()) {
-					auxi = true;
+					boton_tocado = true;
 				}
-				this.var_mati++;
-				int ayuda = (int) (this.var_mati * 100 / 400);
-				this.marcoaire.Update(ayuda);
-				if (this.var_mati >= 399) {
+				this.reserva_aire++;
+				this.marcoaire.Update(this.reserva_aire * 100 / 400);
+				if (this.reserva_aire >= 399) {
 					anulo_aire = false;
 					this.botonaire.setApagado(false);
 				}
@@ -242,7 +234,7 @@ public class Player {
 		
 
 		if (this.botondisparo.Update() && Core.zoom) {
-			auxi = true;
+			boton_tocado = true;
 			// Fires only once the countdown is below zero, then restarts it from the weapon's
 			// reload time.
 			if (this.delay_recarga < 0) {
@@ -256,12 +248,12 @@ public class Player {
 
 		}
 
-		if (Gdx.input.justTouched() && Core.zoom && auxi == false) {
+		if (Gdx.input.justTouched() && Core.zoom && boton_tocado == false) {
 			Core.clearZoom();
 		}
 
 		else {
-			if (Gdx.input.justTouched() && Core.zoom == false && auxi == false) {
+			if (Gdx.input.justTouched() && Core.zoom == false && boton_tocado == false) {
 				Core.activeZoom(Core.getX(), Core.getY());
 			}
 		}

@@ -106,7 +106,7 @@ public class PlayTest {
 		assertFalse(bad.isVisible());
 		assertEquals(1, player.muertos_parciales);
 		assertEquals(19, ((AdminBad) get(game, "malos")).getEnemigos());
-		assertTrue(player.getPuntos() >= 800);
+		assertTrue(player.getPuntosParciales() >= 800);
 	}
 
 	@Test
@@ -234,7 +234,7 @@ public class PlayTest {
 		tap(741, 40);
 		until(Modos.nextlevel);
 		frames(1);
-		int points = (int) player.getPuntos();
+		int points = (int) player.getPuntosParciales();
 		assertTrue(points > 0);
 		assertEquals(0, prefs().getInteger("cantidadbalas"));
 		assertEquals(points, prefs().getInteger("escenario0"));

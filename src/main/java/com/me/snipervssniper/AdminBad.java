@@ -120,10 +120,10 @@ public class AdminBad {
 	/**
 	 * Returns posicion_nivel of the last hit enemy in index order, or 0 if none was hit.
 	 */
-	public int isOn2(float x, float y, int z) {
+	public int isOn2(float x, float y, int potencia_arma) {
 		int matado=0;
 		for (int n = 0; n < count; n++) {
-			if(malos[n].isOn2(x,y,z)>0){
+			if(malos[n].isOn2(x,y,potencia_arma)>0){
 				matado=malos[n].posicion_nivel;
 			}
 		}

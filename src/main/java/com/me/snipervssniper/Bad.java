@@ -1,6 +1,5 @@
 package com.me.snipervssniper;
 
-import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Sprite;
@@ -143,25 +142,23 @@ public class Bad {
 		if(escenario>4){
 			textureName = malitos[5];
 			// Gives 0–4, so escenario 7 loads "fondo12".
-			int ayuda = (int) (escenario-5);
-			fondo_infra = Textures.createSprite("fondo1"+ayuda);
+			fondo_infra = Textures.createSprite("fondo1"+(escenario-5));
 		}
 		
 		posicion_malo = posicion;
 		numerodemalo = posicion;
-		int aux = posicion;
 		posicion_nivel = posicion;
 		
-		x = posmalos[aux][0];
-		y = posmalos[aux][1];
-		distancia = posmalos[aux][2];
+		x = posmalos[posicion][0];
+		y = posmalos[posicion][1];
+		distancia = posmalos[posicion][2];
 		viento = -1;
 		texture = Textures.createSprite(textureName);
 		texture.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		float basesize = 10;
 		// Size is 20000/distance, so 1000 gives 20 px and 2000 gives 10 px. Infra scenarios halve
 		// it.
-		pixeles_size = (2000*basesize)/posmalos[aux][2];
+		pixeles_size = (2000*basesize)/distancia;
 		if(escenario>4){
 			pixeles_size = pixeles_size/2;
 		}
@@ -221,8 +218,7 @@ public class Bad {
 					}
 					// The death sound plays only while more than one enemy remains.
 					if(cantidad_malos>1){
-						Sound soni = Sonidos.createSound("Muerte");
-						soni.play(0.5f);
+						Sonidos.createSound("Muerte").play(0.5f);
 					}
 					f = calculo + 10000;
 				}
@@ -234,8 +230,7 @@ public class Bad {
 				f = calculo;
 				// Only a hit after an earlier body hit kills, and only then the death sound plays.
 				if(cantidad_malos>1 && danio_recibido>0){
-					Sound soni = Sonidos.createSound("Muerte");
-					soni.play(0.5f);
+					Sonidos.createSound("Muerte").play(0.5f);
 				}
 				danio_recibido += calculo;
 				if(danio_recibido>calculo){
@@ -320,8 +315,7 @@ public class Bad {
 				else{
 					// ataque is still set only if Draw has not played this shot's sound yet.
 					if(ataque){
-						Sound soni = Sonidos.createSound("disparobad");
-						soni.play(0.3f);
+						Sonidos.createSound("disparobad").play(0.3f);
 					}
 					attack = intervalAttack;
 					ataque = true;
@@ -343,9 +337,9 @@ public class Bad {
 		}
 		return lesion;
 	}
-	private boolean control_chaleco_escenario(int chaleco_player2) {
+	private boolean control_chaleco_escenario(int chaleco_player) {
 		// Vest v matches levels v+1 and v+6, so vest 2 matches levels 3 and 8.
-		return chaleco_player2+1 != level && chaleco_player2+1 != level-5;
+		return chaleco_player+1 != level && chaleco_player+1 != level-5;
 	}
 	public AnimCreator.AnimFogonazo tiro;
 	public Sprite fogonazo;
@@ -373,10 +367,8 @@ public class Bad {
 		}
 		// Draw consumes the flag that Update sets when firing.
 		if(ataque){
-			float aux_distancia = posmalos[numerodemalo][2]*1;
-			System.out.println("distancia tiro " + aux_distancia);
-			Sound dispara = Sonidos.createSound("disparobad");
-			dispara.play(aux_distancia);				
+			System.out.println("distancia tiro " + distancia);
+			Sonidos.createSound("disparobad").play(distancia);
 			ataque = false;
 		}
 		efectos.Draw(Core.batch);

@@ -19,7 +19,7 @@ public class Botonera {
 	public boolean visible;
 	private boolean tocado;
 	private float dejadoenx;
-	private float soltadoenx;
+	private float presionadoenx;
 	public float ancho;
 	public float alto;
 	public Botonera(float x, float y, String textureName,boolean late,String textureApagado) {
@@ -75,22 +75,22 @@ public class Botonera {
 	        if (Gdx.input.isTouched()&&!tocado) { 
 	                if (isOn(Core.getX(), Core.getY())) {
 	                	tocado = true;
-	                	soltadoenx = Core.x;
+	                	presionadoenx = Core.x;
 	                }
 	        }
 	        if(!Gdx.input.isTouched() && tocado == true){
 	        	tocado = false;
 	        	dejadoenx = Core.x;
-	    		System.out.println(" soltado en x   "+soltadoenx);
+	    		System.out.println(" soltado en x   "+presionadoenx);
 	    		System.out.println(" this.x   "+x);
 	    		System.out.println(" this.ancho   "+ancho);
 	    		System.out.println("\tdejadoenx  "+dejadoenx);
 	    		// No slide starts unless the release falls between x and x + ancho.
 	    		if(dejadoenx>x&&dejadoenx<x+ancho){
 	    			/** ESTÁ SOLTÁNDOSE AHORA**/
-	    			if( Core.x<soltadoenx && Math.abs(soltadoenx-Core.x)>1 ){
+	    			if( Core.x<presionadoenx && Math.abs(presionadoenx-Core.x)>1 ){
 	    				dir = -1;
-	    			}else if( Core.x>soltadoenx && Math.abs(soltadoenx-Core.x)>1 ){
+	    			}else if( Core.x>presionadoenx && Math.abs(presionadoenx-Core.x)>1 ){
 	    				dir =1;
 	    			}else{
 	    				dir = 0;
@@ -101,7 +101,6 @@ public class Botonera {
     	}
         
     }
-    private float tx;
     
     public boolean isVisible() {
 		return visible;

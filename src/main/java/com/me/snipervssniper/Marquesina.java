@@ -62,7 +62,6 @@ public class Marquesina {
 
 	public void firstClean() {
 		textures = null;
-		texturesNames = null;
 		texturesNames = new String[max_texturesnames];
 		texturesDescrip = new String[max_texturesnames];
 		count = 0;
@@ -72,8 +71,8 @@ public class Marquesina {
 			boolean mostrar) {
 		// Items past the 50th are dropped without notice.
 		if (count < max_texturesnames) {
-			texturesNames[count] = new String(textureName);
-			texturesDescrip[count] = new String(descrip);
+			texturesNames[count] = textureName;
+			texturesDescrip[count] = descrip;
 			muestradescrip[count] = mostrar;
 			habilitado[count] = b;
 			count++;
@@ -209,8 +208,8 @@ public class Marquesina {
 		this.texturesDescrip = texturesDescrip;
 	}
 
-	public String getdescripcion(int imgactual2) {
+	public String getdescripcion(int indice) {
 
-		return this.texturesDescrip[imgactual2];
+		return this.texturesDescrip[indice];
 	}
 }

@@ -16,12 +16,12 @@ public class MusicaFondo {
 	 */
 	private static void loadSonido(String key) {
 		if (Gdx.files.internal("data/sonidos/" + key + ".mp3").exists()) {
-			com.badlogic.gdx.audio.Music t = Gdx.audio.newMusic(Gdx.files
+			Music t = Gdx.audio.newMusic(Gdx.files
 					.internal("data/sonidos/" + key + ".mp3"));
 			musica.put(key, t);
 		} else {
 			if (Gdx.files.internal("data/sonidos/" + key + ".wav").exists()) {
-				com.badlogic.gdx.audio.Music t = Gdx.audio.newMusic(Gdx.files
+				Music t = Gdx.audio.newMusic(Gdx.files
 						.internal("data/sonidos/" + key + ".wav"));
 				musica.put(key, t);
 			}
@@ -41,7 +41,7 @@ public class MusicaFondo {
 	public static void DisposeAll() {
 		Iterator<Music> i = musica.values().iterator();
 		while (i.hasNext()) {
-			Music t = (Music) i.next();
+			Music t = i.next();
 			t.dispose();
 		}
 		musica.clear();

@@ -15,13 +15,13 @@ public class Sonidos {
 	 */
 	private static void loadSonido(String key) {
 		if(Gdx.files.internal("data/sonidos/"+key+".mp3").exists()) {		
-			Sound image = Gdx.audio.newSound(Gdx.files.internal("data/sonidos/"+key+".mp3"));
+			Sound sonido = Gdx.audio.newSound(Gdx.files.internal("data/sonidos/"+key+".mp3"));
 			
-			sonidos.put(key, image);
+			sonidos.put(key, sonido);
 		} else if(Gdx.files.internal("data/sonidos/"+key+".wav").exists()) {		
-			Sound image = Gdx.audio.newSound(Gdx.files.internal("data/sonidos/"+key+".wav"));
+			Sound sonido = Gdx.audio.newSound(Gdx.files.internal("data/sonidos/"+key+".wav"));
 			
-			sonidos.put(key, image);
+			sonidos.put(key, sonido);
 		}
 	}
 	
@@ -37,8 +37,8 @@ public class Sonidos {
 	 * Disposes every sound and empties the map, so the next createSound loads it again.
 	 */
 	public static void DisposeAll () {
-		for (Sound im : sonidos.values ()) {
-			im.dispose();
+		for (Sound sonido : sonidos.values ()) {
+			sonido.dispose();
 		}
 		sonidos.clear();
 	}

@@ -73,7 +73,7 @@ public class SplashScreen extends Activity implements MediaPlayer.OnCompletionLi
         }
         
         // R.layout.video must contain a VideoView with id surface.
-        VideoView vv = (VideoView) findViewById(R.id.surface);
+        VideoView vv = findViewById(R.id.surface);
         vv.setVideoURI(Uri.parse(filename));
         vv.setOnCompletionListener(this);    
         vv.start();

@@ -243,14 +243,14 @@ public class Core {
 				} else {
 					// Tilt on the device X axis, taken relative to the calibrated xa, pans
 					// vertically, and Y tilt pans horizontally, at 100 units/s per unit of tilt.
-					float auxX = xa - Gdx.input.getAccelerometerX();
-					cam.position.y = cam.position.y + auxX * 10 * 10 * dt;
+					float inclinacionX = xa - Gdx.input.getAccelerometerX();
+					cam.position.y = cam.position.y + inclinacionX * 10 * 10 * dt;
 
-					float auxY = Gdx.input.getAccelerometerY();
+					float inclinacionY = Gdx.input.getAccelerometerY();
 
-					cam.position.x = cam.position.x + auxY * 10 * 10 * dt;
-					if (!(posi_anteriorY - 2 < auxY) && !(posi_anteriorY + 2 > auxY)
-							&& !(posi_anteriorX - 2 < auxX) && !(posi_anteriorX + 2 > auxX)) {
+					cam.position.x = cam.position.x + inclinacionY * 10 * 10 * dt;
+					if (!(posi_anteriorY - 2 < inclinacionY) && !(posi_anteriorY + 2 > inclinacionY)
+							&& !(posi_anteriorX - 2 < inclinacionX) && !(posi_anteriorX + 2 > inclinacionX)) {
 						cam.position.y = posi_anteriorY;
 						cam.position.x = posi_anteriorX;
 					} else {
@@ -334,14 +334,14 @@ public class Core {
 	private static void agregarmovimiento() {
 		if (quieto > 0) {
 			// y
-			float auxX = xa - Gdx.input.getAccelerometerX();
-			cam.position.y = cam.position.y + 10 * auxX * dt;
+			float inclinacionX = xa - Gdx.input.getAccelerometerX();
+			cam.position.y = cam.position.y + 10 * inclinacionX * dt;
 			// x
-			float auxY = Gdx.input.getAccelerometerY();
-			cam.position.x = cam.position.x + 10 * auxY * dt;
+			float inclinacionY = Gdx.input.getAccelerometerY();
+			cam.position.x = cam.position.x + 10 * inclinacionY * dt;
 
-			if (!(posi_anteriorY - 2.5f < auxY) && !(posi_anteriorY + 2.5f > auxY)
-					&& !(posi_anteriorX - 2.5f < auxX) && !(posi_anteriorX + 2.5f > auxX)) {
+			if (!(posi_anteriorY - 2.5f < inclinacionY) && !(posi_anteriorY + 2.5f > inclinacionY)
+					&& !(posi_anteriorX - 2.5f < inclinacionX) && !(posi_anteriorX + 2.5f > inclinacionX)) {
 				cam.position.y = posi_anteriorY;
 				cam.position.x = posi_anteriorX;
 			} else {
